@@ -29,7 +29,7 @@ public class JPrivacy extends AppCompatActivity {
         /**
          * Loading the link in the same view keeps navigation inside this WebView.
          */
-        public boolean shouldOverrideUrlLooading(WebView view, String url) {
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
             view.loadUrl(url);
             return true;
         }

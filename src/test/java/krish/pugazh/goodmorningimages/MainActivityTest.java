@@ -1,5 +1,10 @@
 package krish.pugazh.goodmorningimages;
 
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.text.style.URLSpan;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
 
@@ -59,5 +66,43 @@ public class MainActivityTest {
         assertTrue(options.getChildAt(1).isSelected());
         assertFalse(options.getChildAt(0).isSelected());
         assertFalse(options.getChildAt(2).isSelected());
+    }
+
+    @Test
+    public void aboutShowsTheVersionTextAndContactLinks() {
+        choose(0);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        TextView text = dialog.findViewById(R.id.abt);
+        String shown = text.getText().toString();
+        assertTrue(shown, shown.contains("Version 20.0"));
+        assertTrue(shown.contains(activity.getString(R.string.about)));
+        URLSpan[] links = text.getUrls();
+        assertEquals("mailto:support@apps.example", links[links.length - 1].getURL());
+    }
+
+    @Test
+    public void featuresShowsTheVersionLineAndTheFeatureList() {
+        choose(1);
+        TextView text = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.hd);
+        String shown = text.getText().toString();
+        assertTrue(shown, shown.contains("VERSION " + activity.getString(R.string.m14)));
+        assertTrue(shown.contains("Features:\n\t1. Cute collection"));
+    }
+
+    @Test
+    public void privacyPolicyOpensThePolicyPageAndKeepsLinksInside() {
+        choose(2);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(JPrivacy.class.getName(), started.getComponent().getClassName());
+
+        JPrivacy privacy = Robolectric.buildActivity(JPrivacy.class, started).setup().get();
+        WebView page = privacy.findViewById(R.id.wb);
+        ShadowWebView shadow = shadowOf(page);
+        assertEquals(privacy.url, shadow.getLastLoadedUrl());
+
+        String link = "https://example.com/terms";
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(page, link));
+        assertEquals(link, shadow.getLastLoadedUrl());
     }
 }
