@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.text.Html;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -112,7 +113,8 @@ public class JGoodmorningquotesshare extends AppCompatActivity {
             }
 
             // galleryPath is set only here, after the first image is shown; every save and share
-            // path is built from it.
+            // path is built from it. The folder is made first, as the other viewers do.
+            new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), getString(R.string.sdcard)).mkdir();
             galleryPath = SDPathChecker.DirectoryPath(this);
         }
     }
