@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -193,6 +195,9 @@ public class ViewerTest {
     public void homeReturnsToTheMenuAndClosesTheViewer() {
         for (int v = 0; v < 3; v++) {
             Activity viewer = open(v, 2);
+            assertTrue(shadowOf(viewer).clickMenuItem(android.R.id.home));
+            assertEquals(MainActivity.class.getName(),
+                    ((AppCompatActivity) viewer).getSupportParentActivityIntent().getComponent().getClassName());
             shadowOf(viewer).clickMenuItem(R.id.m1);
             Intent home = shadowOf(viewer).getNextStartedActivity();
             assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
