@@ -132,7 +132,7 @@ public class GoodmorningpositivequotesFragment extends Fragment {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Consumes only the back key; every other key is passed on by returning false.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    backHome();
+                    if (event.getAction() == KeyEvent.ACTION_UP) backHome();
                     return true;
                 } else {
                     return false;

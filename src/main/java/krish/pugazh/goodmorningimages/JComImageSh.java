@@ -38,7 +38,6 @@ import java.io.InputStream;
 public class JComImageSh extends AppCompatActivity {
     String shareText = "";
 
-    FileOutputStream outputStream;
     Bundle extras;
 
     ImageView imageView;
@@ -291,7 +290,7 @@ break;
 
                 int id= images[i];
 
-                save_coffeeGM(id,getString(R.string.scree1_imagename)+String.valueOf((i+1)));
+                if (!save_coffeeGM(id,getString(R.string.scree1_imagename)+String.valueOf((i+1)))) return;
 
                 // The authority must match the provider declared for this app, and saveDir must
                 // lie inside the paths that provider exposes, or getUriForFile throws.
@@ -351,16 +350,14 @@ alert.setPositiveButton("OK",null);
 
     /**
      * Copies the raw bytes of resource id to saveDir/name.jpg, overwriting any file of that name;
-     * errors are only printed.
+     * on an error it says so in a toast and returns false.
      */
-    public void  save_coffeeGM(int id,String name)
+    public boolean  save_coffeeGM(int id,String name)
     {
 
-        try {
+        try (InputStream is=getResources().openRawResource(id);
+             FileOutputStream outputStream = new FileOutputStream(new File(saveDir + "/"+name+".jpg"))) {
 
-            InputStream is=getResources().openRawResource(id);
-
-            outputStream = new FileOutputStream(new File(saveDir + "/"+name+".jpg"));
             // The buffer size comes from available(), so the read loop below copies in chunks of
             // that size until end of stream.
             byte[] b = new byte[is.available()];
@@ -370,11 +367,13 @@ alert.setPositiveButton("OK",null);
                 outputStream.write(b, 0, len);
 
             }
+            return true;
         }
 
         catch(Exception e){
             System.out.println(e.getMessage());
-
+            Toast.makeText(JComImageSh.this,"Image could not be saved",Toast.LENGTH_SHORT).show();
+            return false;
     }}
 
     public void wall(View v)
@@ -385,13 +384,12 @@ alert.setPositiveButton("OK",null);
         {
             wallpaperManager.setResource(wallpaperResId);
 
-            // Passed as the duration argument; Toast shows 0 as its short length and any other
-            // value as long.
-            Toast.makeText(JComImageSh.this,"Wallpaper is set successfully",3000).show();
+            Toast.makeText(JComImageSh.this,"Wallpaper is set successfully",Toast.LENGTH_LONG).show();
 
         } catch (IOException e)
         {
             e.printStackTrace();
+            Toast.makeText(JComImageSh.this,"Wallpaper could not be set",Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -478,7 +476,7 @@ alert.setPositiveButton("OK",null);
 
                 int id= images[i];
 
-                save_coffeeGM(id, getString(R.string.scree1_imagename)+String.valueOf((i+1)));
+                if (!save_coffeeGM(id, getString(R.string.scree1_imagename)+String.valueOf((i+1)))) return;
 
                 shareUri= FileProvider.getUriForFile(JComImageSh.this, "krish.pugazh.goodmorningimages.provider", new File(saveDir+"/"+ getString(R.string.scree1_imagename)+String.valueOf((i+1))+".jpg"));
 
@@ -558,7 +556,7 @@ alert.setPositiveButton("OK",null);
                     {
                         int id = images[i];
 
-                        save_coffeeGM(id, getString(R.string.scree1_imagename)+String.valueOf((i+1)));
+                        if (!save_coffeeGM(id, getString(R.string.scree1_imagename)+String.valueOf((i+1)))) break;
 
                         File file=new File(saveDir+"/"+ getString(R.string.scree1_imagename)+String.valueOf((i+1))+".jpg");
 

@@ -5,9 +5,13 @@ import android.app.AlertDialog;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.Html;
+import android.text.Layout;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.AlignmentSpan;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
 import android.text.util.Linkify;
 import android.view.Gravity;
 import android.view.View;
@@ -41,12 +45,12 @@ public class JFeatures {
         SpannableString spannableString =new SpannableString("\t\t\t\t\t\t\t VERSION "+a.getString(R.string.m14 ));
         ForegroundColorSpan foregroundColorSpan=new ForegroundColorSpan(Color.YELLOW);
         spannableString.setSpan(foregroundColorSpan,0,spannableString.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new StyleSpan(Typeface.BOLD),0,spannableString.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER),0,spannableString.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv.setTextSize(14);
         tv.setTypeface(Typeface.DEFAULT,Typeface.BOLD);
         tv.setGravity(Gravity.CENTER);
-        // Concatenation converts the span to a String, so the yellow colour is lost and only the
-        // view's own attributes apply.
-        tv.append(spannableString+"\n");
+        tv.append(TextUtils.concat(spannableString,"\n"));
         spannableString =new SpannableString("Features:"
 +"\n\t1. Cute collection of Good Morning Images, Wishes are added."
 +"\n\t2. No internet is required for access. Everything is available offline trouble free."
@@ -55,7 +59,7 @@ public class JFeatures {
        foregroundColorSpan=new ForegroundColorSpan(Color.WHITE);
         spannableString.setSpan(foregroundColorSpan,0,spannableString.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Size, typeface and gravity act on the whole TextView, so these later calls override
-        // those used for the version line.
+        // those above; the version line keeps its bold and centring through its spans.
         tv.setTextSize(14);
         tv.setTypeface(Typeface.DEFAULT,Typeface.NORMAL);
         tv.setGravity(Gravity.LEFT);

@@ -35,7 +35,6 @@ public class JGoodmorningquotesshare extends AppCompatActivity {
     Uri imageUri;
     int[] imageResIds;
     ImageView imageView;
-    FileOutputStream fileOut;
     int currentPosition = 0;
     int currentResId = 0;
     String galleryPath, fileDir1, fileDir2, userDir, galleryPath2, head, prevCaption, nextCaption, caption;
@@ -251,7 +250,7 @@ public class JGoodmorningquotesshare extends AppCompatActivity {
         // for that file, not the resource.
         for (int i = 0; i < imageResIds.length; i++) {
             if (currentPosition == (i + 1)) {
-                save_coffeeGM(imageResIds[i], getString(R.string.scree3_imagename) + String.valueOf(i + 1));
+                if (!save_coffeeGM(imageResIds[i], getString(R.string.scree3_imagename) + String.valueOf(i + 1))) return;
                 imageUri = FileProvider.getUriForFile(
                         JGoodmorningquotesshare.this,
                         "krish.pugazh.goodmorningimages.provider",
@@ -287,13 +286,12 @@ public class JGoodmorningquotesshare extends AppCompatActivity {
     }
     /**
      * Writes the resource bytes to galleryPath/name.jpg, overwriting any file with that name;
-     * failures are printed and not thrown.
+     * a failure is shown in a toast and returns false.
      */
     @SuppressLint("SdCardPath")
-    public void save_coffeeGM(int imgid, String name) {
-        try {
-            InputStream fis = getResources().openRawResource(imgid);
-            fileOut = new FileOutputStream(new File("" + galleryPath + "/" + name + ".jpg"));
+    public boolean save_coffeeGM(int imgid, String name) {
+        try (InputStream fis = getResources().openRawResource(imgid);
+             FileOutputStream fileOut = new FileOutputStream(new File("" + galleryPath + "/" + name + ".jpg"))) {
             // The buffer is sized from available(); the loop keeps reading until -1, so a short
             // first read still copies the whole resource.
             byte[] buffer = new byte[fis.available()];
@@ -302,8 +300,11 @@ public class JGoodmorningquotesshare extends AppCompatActivity {
                 fileOut.write(buffer, 0, len);
                 len = fis.read(buffer);
             }
+            return true;
         } catch (Exception e) {
             System.out.println(e.getMessage());
+            Toast.makeText(this, "Image could not be saved", Toast.LENGTH_SHORT).show();
+            return false;
         }
 
     }
@@ -316,11 +317,11 @@ public class JGoodmorningquotesshare extends AppCompatActivity {
             // Uses the resource id of the image last shown by showImg.
             m.setResource(currentResId);
 
-            // A duration of 3000 is passed as the raw toast length.
-            Toast.makeText(this, "Wallpaper is set successfully", 3000).show();
+            Toast.makeText(this, "Wallpaper is set successfully", Toast.LENGTH_LONG).show();
 
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Wallpaper could not be set", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -412,7 +413,7 @@ public class JGoodmorningquotesshare extends AppCompatActivity {
     public void share(View view) throws Exception {
         for (int i = 0; i < imageResIds.length; i++) {
             if (currentPosition == (i + 1)) {
-                save_coffeeGM(imageResIds[i], getString(R.string.scree3_imagename) + String.valueOf(i + 1));
+                if (!save_coffeeGM(imageResIds[i], getString(R.string.scree3_imagename) + String.valueOf(i + 1))) return;
                 imageUri = FileProvider.getUriForFile(
                         JGoodmorningquotesshare.this,
                         "krish.pugazh.goodmorningimages.provider",
@@ -464,7 +465,7 @@ public class JGoodmorningquotesshare extends AppCompatActivity {
         } else if (id == R.id.m2) {
             for (int i = 0; i < imageResIds.length; i++) {
                 if (currentPosition == (i + 1)) {
-                    save_coffeeGM(imageResIds[i], getString(R.string.scree3_imagename) + String.valueOf(i + 1));
+                    if (!save_coffeeGM(imageResIds[i], getString(R.string.scree3_imagename) + String.valueOf(i + 1))) break;
                     // Rebuilds the same file path that save_coffeeGM just wrote, for display in
                     // the dialog.
                     File file1 = new File("" + galleryPath + "/" + getString(R.string.scree3_imagename) + String.valueOf(i + 1) + ".jpg");

@@ -37,7 +37,6 @@ import java.io.InputStream;
 public class JMorningShare extends AppCompatActivity {
     AdView adView;//GA
     Bundle extras;
-    FileOutputStream fout;
     String caption;
     private InterstitialAd interstitialAd;
     String picturesDir;
@@ -261,7 +260,7 @@ public class JMorningShare extends AppCompatActivity {
 
         for (int i = 0; i < images.length; i++) {
             if (currentIndex == i+1) {
-                save_coffeeGM (images[i], getString (R.string.scree1_imagename) + String.valueOf (i+1));
+                if (!save_coffeeGM (images[i], getString (R.string.scree1_imagename) + String.valueOf (i+1))) return;
                 // The authority string must match the provider declared for this package, or
                 // getUriForFile throws.
                 shareUri = FileProvider.getUriForFile(this, "krish.pugazh.goodmorningimages.provider", new File (picturesDir + "/" + getString (R.string.scree1_imagename) + String.valueOf (i + 1) + ".jpg"));
@@ -301,14 +300,14 @@ public class JMorningShare extends AppCompatActivity {
     }
 
     /**
-     * Copies a raw resource into picturesDir as <imgname>.jpg. Failures are only printed.
+     * Copies a raw resource into picturesDir as <imgname>.jpg. On failure it says so in a toast
+     * and returns false.
      */
-    public void save_coffeeGM(int rid, String imgname) {
+    public boolean save_coffeeGM(int rid, String imgname) {
 
-        try
+        try (InputStream imgIs = getResources().openRawResource(rid);
+             FileOutputStream fout = new FileOutputStream(new File(picturesDir + "/" + imgname + ".jpg")))
         {
-            InputStream imgIs = getResources().openRawResource(rid);
-            fout = new FileOutputStream(new File(picturesDir + "/" + imgname + ".jpg"));
 
             // The buffer is sized from available(), and the loop keeps writing until read returns
             // -1.
@@ -318,9 +317,11 @@ public class JMorningShare extends AppCompatActivity {
             while((read = imgIs.read(buffer)) != -1) {
                 fout.write(buffer, 0, read);
             }
-
+            return true;
         }catch(Exception e){
             System.out.println(e.getMessage());
+            Toast.makeText(this, "Image could not be saved", Toast.LENGTH_SHORT).show();
+            return false;
         }
 
     }
@@ -330,9 +331,10 @@ public class JMorningShare extends AppCompatActivity {
         try {
             // wallpaperResId stays 0 until showImg has matched an image.
             wallpaperManager.setResource (wallpaperResId);
-            Toast.makeText(this,"Wallpaper is set successfully",3000).show();
+            Toast.makeText(this,"Wallpaper is set successfully",Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             e.printStackTrace ();
+            Toast.makeText(this, "Wallpaper could not be set", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -396,7 +398,7 @@ public class JMorningShare extends AppCompatActivity {
     {
         for (int i = 0; i < images.length; i++) {
             if (currentIndex == i+1) {
-                save_coffeeGM (images[i], getString (R.string.scree1_imagename) + String.valueOf (i+1));
+                if (!save_coffeeGM (images[i], getString (R.string.scree1_imagename) + String.valueOf (i+1))) return;
                 shareUri = FileProvider.getUriForFile(this, "krish.pugazh.goodmorningimages.provider", new File (picturesDir + "/" + getString (R.string.scree1_imagename) + String.valueOf (i + 1) + ".jpg"));
                 break;
             }
@@ -445,7 +447,7 @@ public class JMorningShare extends AppCompatActivity {
             for (int i = 0; i < images.length; i++) {
                 if (currentIndex == i+1) {
                     // Saves the current image, then reports its absolute path in a dialog.
-                    save_coffeeGM (images[i], getString (R.string.scree1_imagename) + String.valueOf (i+1));
+                    if (!save_coffeeGM (images[i], getString (R.string.scree1_imagename) + String.valueOf (i+1))) break;
                     File p=new File (picturesDir + "/" + getString (R.string.scree1_imagename) + String.valueOf (i+1)+".jpg");
                     info (p.getAbsolutePath ());
                     break;

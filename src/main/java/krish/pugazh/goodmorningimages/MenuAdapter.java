@@ -59,9 +59,11 @@ class MenuAdapter extends BaseAdapter {
             view = (DuoOptionView)convertView;
         }
         view.bind (option, null, null);
-        // Each getView call appends the view, so recycled views can appear more than once and
-        // indexes may not match positions.
-        mOptionViews.add (view);
+        // Keeps the view bound to each position at that index, however often the list rebinds.
+        while (mOptionViews.size () <= position) {
+            mOptionViews.add (view);
+        }
+        mOptionViews.set (position, view);
         return view;
     }
 }

@@ -146,9 +146,9 @@ public class MorningWishesFragment extends Fragment {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Returning true consumes Back, so the activity does not handle it; the handler
-                // also fires on both key down and key up.
+                // fires on both key down and key up, and only the key up goes home.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    backHome();
+                    if (event.getAction() == KeyEvent.ACTION_UP) backHome();
                     return true;
                 }
                 return false;

@@ -104,7 +104,7 @@ public class TamilMorningFragment extends Fragment {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    backHome();
+                    if (event.getAction() == KeyEvent.ACTION_UP) backHome();
                     return true;
                 }
                 return false;

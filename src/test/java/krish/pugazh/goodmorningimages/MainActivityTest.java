@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.style.URLSpan;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -62,6 +63,8 @@ public class MainActivityTest {
         shadowOf(activity.getMainLooper()).idle();
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
 
+        ((BaseAdapter) options.getAdapter()).notifyDataSetChanged(); // the list binds its views again
+        shadowOf(activity.getMainLooper()).idle();
         choose(1);
         assertTrue(options.getChildAt(1).isSelected());
         assertFalse(options.getChildAt(0).isSelected());

@@ -93,6 +93,7 @@ public class MenuFragmentTest {
             tap((GridView) activity.findViewById(R.id.gd), entry);
             assertFalse(shown() instanceof MenuFragment);
             activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             shadowOf(activity.getMainLooper()).idle();
             assertTrue(shown() instanceof MenuFragment);
         }

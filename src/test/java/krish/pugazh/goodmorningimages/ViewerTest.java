@@ -111,6 +111,16 @@ public class ViewerTest {
                 }
                 folder.delete();
             }
+            assertTrue(folder.createNewFile()); // a file where the folder goes, so nothing can be saved
+            Activity failing = open(v, 5);
+            ShadowAlertDialog.reset();
+            shadowOf(failing).clickMenuItem(R.id.m2);
+            click(failing, R.id.share);
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
+            assertNull(shadowOf(failing).getNextStartedActivity());
+            assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+            folder.delete();
+
             Activity viewer = open(v, 5);
             shadowOf(viewer).clickMenuItem(R.id.m2);
             assertArrayEquals(bytes(viewer.getResources().openRawResource(FIFTH[v])), Files.readAllBytes(file.toPath()));
