@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.text.Html;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -49,7 +48,7 @@ public class JComImageSh extends AppCompatActivity {
      */
     int currentIndex=0;
     Uri shareUri;
-    String saveDir,imagePath,imageDir,secondFolder,firstFolder,savePath;
+    String saveDir,head,imageDir,secondFolder,firstFolder,savePath;
     int[] images;
     int wallpaperResId=0;
 
@@ -64,7 +63,7 @@ public class JComImageSh extends AppCompatActivity {
         mkNewDir_SDCard();
 
         MainActivity.ac++;
-        imageView=(ImageView)findViewById(R.id.iw1);
+        imageView=findViewById(R.id.iw1);
 
         MobileAds.initialize(this,getResources().getString(R.string.app_id));
         adMob_BannerAds();
@@ -105,14 +104,14 @@ images = new int[]{
         extras=getIntent().getExtras();
 
        caption=extras.getString("title");
-       imagePath=extras.getString("head");
+       head=extras.getString("head");
         // Both navigation captions start as the incoming caption; arrows step only when it has the
         // form "cm"+n.
         prevCaption=caption;
         nextCaption=caption;
 
 
-        new File(imagePath).getName();
+        new File(head).getName();
 
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -127,7 +126,7 @@ images = new int[]{
             {
 // The "img" extra must be the decimal 1-based position, e.g. "5" shows images[4]; an unmatched
 // value leaves nothing shown and currentIndex at 0.
-if(extras.getString("img").equals(""+String.valueOf(i+1)))
+if(extras.getString("img").equals(String.valueOf(i+1)))
 {
     showImg(i+1);
 
@@ -141,7 +140,7 @@ if(extras.getString("img").equals(""+String.valueOf(i+1)))
     }
 
     public void adMob_BannerAds() {
-        adView=(AdView)findViewById(R.id.ad12);
+        adView=findViewById(R.id.ad12);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener(){
@@ -278,23 +277,21 @@ break;
 }
         }
     /**
-     * Saves the current image to saveDir, then sends it to one package; ap is the display name
-     * used in the not-installed dialog.
+     * Saves the current image to saveDir, then sends it to one package; appName is the display
+     * name used in the not-installed dialog.
      */
-    public void  shareimage(String packagename,String ap)
+    public void  shareimage(String packagename,String appName)
     {
         for (int i = 0; i <images.length; i++)
         {
             if (currentIndex == i + 1)
             {
 
-                int id= images[i];
-
-                if (!save_coffeeGM(id,getString(R.string.scree1_imagename)+String.valueOf((i+1)))) return;
+                if (!saveImage(images[i],getString(R.string.scree1_imagename)+String.valueOf(i+1))) return;
 
                 // The authority must match the provider declared for this app, and saveDir must
                 // lie inside the paths that provider exposes, or getUriForFile throws.
-                shareUri= FileProvider.getUriForFile(JComImageSh.this, "krish.pugazh.goodmorningimages.provider", new File(saveDir+"/"+getString(R.string.scree1_imagename)+String.valueOf((i+1))+".jpg"));
+                shareUri= FileProvider.getUriForFile(JComImageSh.this, "krish.pugazh.goodmorningimages.provider", new File(saveDir+"/"+getString(R.string.scree1_imagename)+String.valueOf(i+1)+".jpg"));
 
                 break;
 
@@ -306,31 +303,31 @@ break;
 
         try {
 
-            Intent whatsappIntent = new Intent(android.content.Intent.ACTION_SEND);
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
 
 
             // throws NameNotFoundException when the target app is not installed
             packageManager.getPackageInfo(packagename, PackageManager.GET_META_DATA);
 
-            whatsappIntent.setPackage(packagename);
+            shareIntent.setPackage(packagename);
 
-            whatsappIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.cap1)+" \ud83d\ude0a\ud83d\ude0a\ud83d\ude0a\ud83d\ude0a");
+            shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.cap1)+" \ud83d\ude0a\ud83d\ude0a\ud83d\ude0a\ud83d\ude0a");
 
-            whatsappIntent.setType("text/plain");
+            shareIntent.setType("text/plain");
 
-            whatsappIntent.putExtra(Intent.EXTRA_STREAM,shareUri);
+            shareIntent.putExtra(Intent.EXTRA_STREAM,shareUri);
 
-            whatsappIntent.setType("image/*");
+            shareIntent.setType("image/*");
 
-            startActivity(Intent.createChooser(whatsappIntent, "Share via apps"));
+            startActivity(Intent.createChooser(shareIntent, "Share via apps"));
 
         } catch (PackageManager.NameNotFoundException e)
         {
             AlertDialog.Builder alert=new AlertDialog.Builder(this);
 
-            alert.setMessage("Sorry, "+ap+" is not installed!\n"+"please install "+ap+" in your mobile");
+            alert.setMessage("Sorry, "+appName+" is not installed!\n"+"please install "+appName+" in your mobile");
 
-            alert.setTitle("No "+ap);
+            alert.setTitle("No "+appName);
 alert.setIcon(R.mipmap.goodmorningimages);
 alert.setPositiveButton("OK",null);
 
@@ -341,9 +338,9 @@ alert.setPositiveButton("OK",null);
         }
 
 
-        catch (Exception i){
+        catch (Exception e){
 
-            System.out.println(i.getMessage());
+            System.out.println(e.getMessage());
         }
 
     }
@@ -352,7 +349,7 @@ alert.setPositiveButton("OK",null);
      * Copies the raw bytes of resource id to saveDir/name.jpg, overwriting any file of that name;
      * on an error it says so in a toast and returns false.
      */
-    public boolean  save_coffeeGM(int id,String name)
+    public boolean  saveImage(int id,String name)
     {
 
         try (InputStream is=getResources().openRawResource(id);
@@ -409,14 +406,14 @@ alert.setPositiveButton("OK",null);
 
                 {
                     prevCaption="";
-                    Toast.makeText(JComImageSh.this,"Image Unavailable",0).show();
+                    Toast.makeText(JComImageSh.this,"Image Unavailable",Toast.LENGTH_SHORT).show();
                 }
 
                 else
                 {
                     showImg(i-1);
-                    prevCaption=("cm"+String.valueOf(i-1));
-                    nextCaption=("cm"+String.valueOf(i-1));
+                    prevCaption="cm"+String.valueOf(i-1);
+                    nextCaption="cm"+String.valueOf(i-1);
                 }
 
                 break;
@@ -439,14 +436,14 @@ alert.setPositiveButton("OK",null);
                 {
                     nextCaption="";
 
-                    Toast.makeText(JComImageSh.this,"Image Unavailable",0).show();
+                    Toast.makeText(JComImageSh.this,"Image Unavailable",Toast.LENGTH_SHORT).show();
                 }
 
                 else
                 {
                     showImg(i+1);
-                    prevCaption=("cm"+String.valueOf(i+1));
-                    nextCaption=("cm"+String.valueOf(i+1));
+                    prevCaption="cm"+String.valueOf(i+1);
+                    nextCaption="cm"+String.valueOf(i+1);
 
                     // Requests an interstitial when moving off every ninth image up to 90, e.g. 9
                     // to 10 or 90 to 91; it shows as soon as it loads.
@@ -474,11 +471,9 @@ alert.setPositiveButton("OK",null);
             if (currentIndex== i + 1)
             {
 
-                int id= images[i];
+                if (!saveImage(images[i], getString(R.string.scree1_imagename)+String.valueOf(i+1))) return;
 
-                if (!save_coffeeGM(id, getString(R.string.scree1_imagename)+String.valueOf((i+1)))) return;
-
-                shareUri= FileProvider.getUriForFile(JComImageSh.this, "krish.pugazh.goodmorningimages.provider", new File(saveDir+"/"+ getString(R.string.scree1_imagename)+String.valueOf((i+1))+".jpg"));
+                shareUri= FileProvider.getUriForFile(JComImageSh.this, "krish.pugazh.goodmorningimages.provider", new File(saveDir+"/"+ getString(R.string.scree1_imagename)+String.valueOf(i+1)+".jpg"));
 
                 break;
 
@@ -511,8 +506,7 @@ alert.setPositiveButton("OK",null);
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
 
-        MenuInflater inflater=getMenuInflater();
-        inflater.inflate(R.menu.jhome,menu);
+        getMenuInflater().inflate(R.menu.jhome,menu);
         return true;
 
 
@@ -554,11 +548,9 @@ alert.setPositiveButton("OK",null);
                 {
                     if (currentIndex == i+1)
                     {
-                        int id = images[i];
+                        if (!saveImage(images[i], getString(R.string.scree1_imagename)+String.valueOf(i+1))) break;
 
-                        if (!save_coffeeGM(id, getString(R.string.scree1_imagename)+String.valueOf((i+1)))) break;
-
-                        File file=new File(saveDir+"/"+ getString(R.string.scree1_imagename)+String.valueOf((i+1))+".jpg");
+                        File file=new File(saveDir+"/"+ getString(R.string.scree1_imagename)+String.valueOf(i+1)+".jpg");
 
                         info(file.getAbsolutePath());
 
@@ -604,8 +596,7 @@ alert.setPositiveButton("OK",null);
         // folder, so it fails if Pictures is missing.
         saveDir=Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath()+"/"+getString(R.string.sdcard);
         File dir=new File(saveDir);
-        if(dir.exists());
-        else
+        if(!dir.exists())
             dir.mkdir();
     }
     public void whats(View view) throws Exception {

@@ -92,8 +92,7 @@ public class JGoodmorningquotesshare extends AppCompatActivity {
         head = extras.getString("head");
         prevCaption = caption;
         nextCaption = caption;
-        File file = new File(head);
-        file.getName();
+        new File(head).getName();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The title text is wrapped in a font tag so the action bar shows it in a light colour.
         getSupportActionBar().setTitle(Html.fromHtml("<font color='#FAFAFA'>" + getString(R.string.s3) + "</font>"));
@@ -105,7 +104,7 @@ public class JGoodmorningquotesshare extends AppCompatActivity {
                 // The "img" extra is a 1-based index as a string, for example "5" shows the fifth
                 // entry of imageResIds; a value outside 1 to 90 shows nothing and leaves
                 // currentPosition at 0.
-                if (res.equals("" + String.valueOf(i + 1))) {
+                if (res.equals(String.valueOf(i + 1))) {
                     showImg(i + 1);
                     break;
                 }
@@ -232,7 +231,7 @@ public class JGoodmorningquotesshare extends AppCompatActivity {
         for (int i = 0; i < imageResIds.length; i++) {
             if (n == (i + 1)) {
                 imageView.setBackgroundResource(imageResIds[i]);
-                shareText = ("Sweet Morning\nHave a Great Day \ud83d\ude0a\ud83d\ude0a\ud83d\ude0a\ud83d\ude0a");
+                shareText = "Sweet Morning\nHave a Great Day \ud83d\ude0a\ud83d\ude0a\ud83d\ude0a\ud83d\ude0a";
                 // currentPosition stays 1-based, so zero means no image has been shown and the
                 // share and save loops then match nothing.
                 currentPosition = i + 1;
@@ -245,16 +244,16 @@ public class JGoodmorningquotesshare extends AppCompatActivity {
         }
     }
     @SuppressLint("SdCardPath")
-    public void shareimage(String pkgName, String socialMedia) {
+    public void shareimage(String pkgName, String appName) {
         // Copies the current image to a file first, since the target app receives a content URI
         // for that file, not the resource.
         for (int i = 0; i < imageResIds.length; i++) {
             if (currentPosition == (i + 1)) {
-                if (!save_coffeeGM(imageResIds[i], getString(R.string.scree3_imagename) + String.valueOf(i + 1))) return;
+                if (!saveImage(imageResIds[i], getString(R.string.scree3_imagename) + String.valueOf(i + 1))) return;
                 imageUri = FileProvider.getUriForFile(
                         JGoodmorningquotesshare.this,
                         "krish.pugazh.goodmorningimages.provider",
-                        new File("" + galleryPath + "/" + getString(R.string.scree3_imagename) + String.valueOf(i + 1) + ".jpg"));
+                        new File(galleryPath + "/" + getString(R.string.scree3_imagename) + String.valueOf(i + 1) + ".jpg"));
                 break;
             }
         }
@@ -265,7 +264,7 @@ public class JGoodmorningquotesshare extends AppCompatActivity {
             manager.getPackageInfo(pkgName, PackageManager.GET_META_DATA);
             i.setPackage(pkgName);
 
-            i.putExtra(Intent.EXTRA_TEXT, getString((R.string.cap1)) + " \ud83d\ude0a\ud83d\ude0a\ud83d\ude0a\ud83d\ude0a");
+            i.putExtra(Intent.EXTRA_TEXT, getString(R.string.cap1) + " \ud83d\ude0a\ud83d\ude0a\ud83d\ude0a\ud83d\ude0a");
             i.setType("text/plain");
             i.putExtra(Intent.EXTRA_STREAM, imageUri);
             i.setType("image/*");
@@ -273,8 +272,8 @@ public class JGoodmorningquotesshare extends AppCompatActivity {
 
         } catch (PackageManager.NameNotFoundException e) {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(JGoodmorningquotesshare.this);
-            alertDialog.setMessage("Sorry, " + socialMedia + " is not installed!\nplease install " + socialMedia + " in your mobile");
-            alertDialog.setTitle("No " + socialMedia);
+            alertDialog.setMessage("Sorry, " + appName + " is not installed!\nplease install " + appName + " in your mobile");
+            alertDialog.setTitle("No " + appName);
             alertDialog.setIcon(R.mipmap.goodmorningimages);
             alertDialog.setPositiveButton("OK", null);
             alertDialog.setCancelable(false);
@@ -289,9 +288,9 @@ public class JGoodmorningquotesshare extends AppCompatActivity {
      * a failure is shown in a toast and returns false.
      */
     @SuppressLint("SdCardPath")
-    public boolean save_coffeeGM(int imgid, String name) {
+    public boolean saveImage(int imgid, String name) {
         try (InputStream fis = getResources().openRawResource(imgid);
-             FileOutputStream fileOut = new FileOutputStream(new File("" + galleryPath + "/" + name + ".jpg"))) {
+             FileOutputStream fileOut = new FileOutputStream(new File(galleryPath + "/" + name + ".jpg"))) {
             // The buffer is sized from available(); the loop keeps reading until -1, so a short
             // first read still copies the whole resource.
             byte[] buffer = new byte[fis.available()];
@@ -363,38 +362,9 @@ public class JGoodmorningquotesshare extends AppCompatActivity {
                     nextCaption = "cm" + String.valueOf(i + 1);
                     // An interstitial is requested on every ninth forward step, for example moving
                     // from image 9 to 10 or from 18 to 19.
-                    if (i == 9) {
+                    if (i == 9 || i == 18 || i == 27 || i == 36 || i == 45 || i == 54 || i == 63 || i == 72
+                            || i == 81 || i == 90) {
                         adMobInterstitial();
-
-                    } else if (i == 18) {
-                        adMobInterstitial();
-
-                    } else if (i == 27) {
-                        adMobInterstitial();
-
-                    } else if (i == 36) {
-                        adMobInterstitial();
-
-                    } else if (i == 45) {
-                        adMobInterstitial();
-
-                    } else if (i == 54) {
-                        adMobInterstitial();
-
-                    } else if (i == 63) {
-                        adMobInterstitial();
-
-                    } else if (i == 72) {
-                        adMobInterstitial();
-
-                    } else {
-                        if (i == 81) {
-                            adMobInterstitial();
-
-                        } else if (i == 90) {
-                            adMobInterstitial();
-
-                        }
                     }
                 }
                 break;
@@ -413,11 +383,11 @@ public class JGoodmorningquotesshare extends AppCompatActivity {
     public void share(View view) throws Exception {
         for (int i = 0; i < imageResIds.length; i++) {
             if (currentPosition == (i + 1)) {
-                if (!save_coffeeGM(imageResIds[i], getString(R.string.scree3_imagename) + String.valueOf(i + 1))) return;
+                if (!saveImage(imageResIds[i], getString(R.string.scree3_imagename) + String.valueOf(i + 1))) return;
                 imageUri = FileProvider.getUriForFile(
                         JGoodmorningquotesshare.this,
                         "krish.pugazh.goodmorningimages.provider",
-                        new File("" + galleryPath + "/" + getString(R.string.scree3_imagename) + String.valueOf(i + 1) + ".jpg"));
+                        new File(galleryPath + "/" + getString(R.string.scree3_imagename) + String.valueOf(i + 1) + ".jpg"));
                 break;
             }
         }
@@ -426,7 +396,7 @@ public class JGoodmorningquotesshare extends AppCompatActivity {
 
 
                 Intent i = new Intent(Intent.ACTION_SEND);
-                i.putExtra(Intent.EXTRA_TEXT, getString((R.string.cap1)) + " \ud83d\ude0a\ud83d\ude0a\ud83d\ude0a\ud83d\ude0a");
+                i.putExtra(Intent.EXTRA_TEXT, getString(R.string.cap1) + " \ud83d\ude0a\ud83d\ude0a\ud83d\ude0a\ud83d\ude0a");
                 i.setType("text/plain");
                 i.putExtra(Intent.EXTRA_STREAM, imageUri);
                 i.setType("image/*");
@@ -465,12 +435,10 @@ public class JGoodmorningquotesshare extends AppCompatActivity {
         } else if (id == R.id.m2) {
             for (int i = 0; i < imageResIds.length; i++) {
                 if (currentPosition == (i + 1)) {
-                    if (!save_coffeeGM(imageResIds[i], getString(R.string.scree3_imagename) + String.valueOf(i + 1))) break;
-                    // Rebuilds the same file path that save_coffeeGM just wrote, for display in
+                    if (!saveImage(imageResIds[i], getString(R.string.scree3_imagename) + String.valueOf(i + 1))) break;
+                    // Rebuilds the same file path that saveImage just wrote, for display in
                     // the dialog.
-                    File file1 = new File("" + galleryPath + "/" + getString(R.string.scree3_imagename) + String.valueOf(i + 1) + ".jpg");
-                    String path = file1.getAbsolutePath();
-                    info(path);
+                    info(new File(galleryPath + "/" + getString(R.string.scree3_imagename) + String.valueOf(i + 1) + ".jpg").getAbsolutePath());
                     break;
                 }
             }
@@ -494,8 +462,7 @@ public class JGoodmorningquotesshare extends AppCompatActivity {
         a_builder.setMessage("Congrats :-)Image is saved at : " + name);
         a_builder.setIcon(R.mipmap.goodmorningimages);
         a_builder.setPositiveButton("OK", null);
-        AlertDialog alert = a_builder.create();
-        alert.show();
+        a_builder.show();
     }
 
 

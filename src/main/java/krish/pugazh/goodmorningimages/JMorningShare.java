@@ -41,14 +41,14 @@ public class JMorningShare extends AppCompatActivity {
     private InterstitialAd interstitialAd;
     String picturesDir;
     ImageView imageView;
-    String headPath; //Full Image path of Head
+    String head;
     String spareDir1;
     String spareDir2;
     String altPicturesDir;
     String udir;
     String shareText="";
     Uri shareUri;
-    String pcap,ncap;
+    String prevCaption,nextCaption;
     int currentIndex = 0;
     int wallpaperResId = 0;
 
@@ -77,43 +77,41 @@ public class JMorningShare extends AppCompatActivity {
             R.mipmap.goodmorningwishes55, R.mipmap.goodmorningwishes56, R.mipmap.goodmorningwishes57,
             R.mipmap.goodmorningwishes58, R.mipmap.goodmorningwishes59, R.mipmap.goodmorningwishes60,
             R.mipmap.goodmorningwishes61, R.mipmap.goodmorningwishes62, R.mipmap.goodmorningwishes63};
-    JRewardedAdsImp robj = new JRewardedAdsImp();
+    JRewardedAdsImp rewardedAds = new JRewardedAdsImp();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.imageshare);
-        // This sets picturesDir to a subfolder of the public Pictures folder, but line 105 later
+        // This sets picturesDir to a subfolder of the public Pictures folder, but onCreate later
         // replaces it with the SDPathChecker path.
         mkNewDir_SDCard();
 
-        imageView = (ImageView) (findViewById(R.id.iw1));
+        imageView = findViewById(R.id.iw1);
         MobileAds.initialize(this, getResources().getString(R.string.app_id));
         adMob_BannerAds();
         // Increments a shared counter on MainActivity each time this screen is created.
         MainActivity.ac++;
-        extras = (getIntent()).getExtras();
+        extras = getIntent().getExtras();
         caption = extras.getString("title");
-        headPath = extras.getString("head");
+        head = extras.getString("head");
         // Paging works only when the caption has the form "cm<n>", for example "cm5". Both cursors
         // start from it.
-        pcap=ncap = caption;
-        File f = new File (headPath);
-        String fileName = f.getName ();
+        prevCaption=nextCaption = caption;
+        new File (head).getName ();
          ActionBar ab = getSupportActionBar();
         ab.setDisplayHomeAsUpEnabled (true);
-        CharSequence s = "<font color='#FAFAFA'>" + getString (R.string.s4) + "</font>";
-        ab.setTitle (Html.fromHtml (s.toString ()));  //HTML displays any font color
+        ab.setTitle (Html.fromHtml ("<font color='#FAFAFA'>" + getString (R.string.s4) + "</font>"));  //HTML displays any font color
         ab.setHomeButtonEnabled (true);
         // extras is already used above, so this check only has an effect if those lines are moved
         // below it.
         if (extras != null) {
             for (int k = 0; k < images.length; k++) {
                 // "img" must be a plain decimal number from 1 to 63, for example "7" shows
-                // images[6]. Any other text shows no image. A missing key makes te null and equals
+                // images[6]. Any other text shows no image. A missing key makes img null and equals
                 // throws.
-                String te = extras.getString ("img");
-                if (te.equals ("" + String.valueOf (k + 1))) {
+                String img = extras.getString ("img");
+                if (img.equals (String.valueOf (k + 1))) {
                     showImg (k + 1);
                     break;
                 }
@@ -122,16 +120,16 @@ public class JMorningShare extends AppCompatActivity {
             picturesDir = SDPathChecker.DirectoryPath(this);
         }
         // The rewarded ad must be created here because onPause, onResume and onDestroy dereference
-        // robj.AdMobrewardedVideoAd.
-        robj.loadRewardedVideoAd(this);
+        // rewardedAds.AdMobrewardedVideoAd.
+        rewardedAds.loadRewardedVideoAd(this);
     }
 
     //GA
     public void adMob_BannerAds() {
-        adView = (AdView) findViewById (R.id.ad12);                                   //for AdMob banner
+        adView = findViewById (R.id.ad12);                                   //for AdMob banner
         AdRequest adRequest = new AdRequest.Builder ().build ();
         adView.loadAd (adRequest);
-        AdListener ad = new AdListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 // Code to be executed when the user is about to return
@@ -158,8 +156,7 @@ public class JMorningShare extends AppCompatActivity {
             public void onAdLoaded() {
                 // Code to be executed when an ad finishes loading.
             }
-        };
-        adView.setAdListener(ad);
+        });
     }
 
     /*For Rewarded Video Ads* */
@@ -168,13 +165,13 @@ public class JMorningShare extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
-        robj.AdMobrewardedVideoAd.pause(this);
+        rewardedAds.AdMobrewardedVideoAd.pause(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        robj.AdMobrewardedVideoAd.resume(this);
+        rewardedAds.AdMobrewardedVideoAd.resume(this);
         super.onResume();
         if (adView != null) {
             adView.resume();
@@ -185,7 +182,7 @@ public class JMorningShare extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
-        robj.AdMobrewardedVideoAd.destroy(this);
+        rewardedAds.AdMobrewardedVideoAd.destroy(this);
         super.onDestroy();
     }
 
@@ -260,7 +257,7 @@ public class JMorningShare extends AppCompatActivity {
 
         for (int i = 0; i < images.length; i++) {
             if (currentIndex == i+1) {
-                if (!save_coffeeGM (images[i], getString (R.string.scree1_imagename) + String.valueOf (i+1))) return;
+                if (!saveImage (images[i], getString (R.string.scree1_imagename) + String.valueOf (i+1))) return;
                 // The authority string must match the provider declared for this package, or
                 // getUriForFile throws.
                 shareUri = FileProvider.getUriForFile(this, "krish.pugazh.goodmorningimages.provider", new File (picturesDir + "/" + getString (R.string.scree1_imagename) + String.valueOf (i + 1) + ".jpg"));
@@ -268,22 +265,21 @@ public class JMorningShare extends AppCompatActivity {
             }
         }
 
-        String pack = pkgName;
         PackageManager pm = getPackageManager();
         try {
-            Intent iwhats = new Intent(Intent.ACTION_SEND);
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
             // Throws NameNotFoundException when the app is not installed, which leads to the
             // dialog below.
-            pm.getPackageInfo(pack, PackageManager.GET_META_DATA);
+            pm.getPackageInfo(pkgName, PackageManager.GET_META_DATA);
 
-            iwhats.setPackage(pack);
-            iwhats.putExtra(Intent.EXTRA_TEXT, getString(R.string.cap1)+" \ud83d\ude0a\ud83d\ude0a\ud83d\ude0a\ud83d\ude0a");
-            iwhats.setType("text/plain");
+            shareIntent.setPackage(pkgName);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.cap1)+" \ud83d\ude0a\ud83d\ude0a\ud83d\ude0a\ud83d\ude0a");
+            shareIntent.setType("text/plain");
 
-            iwhats.putExtra(Intent.EXTRA_STREAM, shareUri);
+            shareIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
 
-            iwhats.setType("image/*");
-            startActivity(Intent.createChooser(iwhats, "Share via apps"));
+            shareIntent.setType("image/*");
+            startActivity(Intent.createChooser(shareIntent, "Share via apps"));
         } catch (PackageManager.NameNotFoundException excep) {
 
             AlertDialog.Builder build = new AlertDialog.Builder(this);
@@ -303,7 +299,7 @@ public class JMorningShare extends AppCompatActivity {
      * Copies a raw resource into picturesDir as <imgname>.jpg. On failure it says so in a toast
      * and returns false.
      */
-    public boolean save_coffeeGM(int rid, String imgname) {
+    public boolean saveImage(int rid, String imgname) {
 
         try (InputStream imgIs = getResources().openRawResource(rid);
              FileOutputStream fout = new FileOutputStream(new File(picturesDir + "/" + imgname + ".jpg")))
@@ -339,25 +335,25 @@ public class JMorningShare extends AppCompatActivity {
     }
 
     /**
-     * Reads pcap as "cm<k>" and steps to k - 1. At k = 1 it clears pcap, so later back presses do
-     * nothing.
+     * Reads prevCaption as "cm<k>" and steps to k - 1. At k = 1 it clears prevCaption, so later back
+     * presses do nothing.
      */
     public void backarrow(View v)
     {
         for(int k = 1; k<=images.length; k++)
         {
-            if(pcap.equals("cm"+String.valueOf(k)))
+            if(prevCaption.equals("cm"+String.valueOf(k)))
             {
                 if(k==1) {
                     Toast.makeText(this, "Image Unavailable", Toast.LENGTH_SHORT).show();
-                    pcap = "";
+                    prevCaption = "";
                 }
                 else {
                     // Both cursors move together, so the next and back arrows always start from
                     // the shown image.
                     showImg(k-1);
-                    pcap = "cm"+String.valueOf(k-1);
-                    ncap = "cm" + String.valueOf(k - 1);
+                    prevCaption = "cm"+String.valueOf(k-1);
+                    nextCaption = "cm" + String.valueOf(k - 1);
                 }
                 break;
             }
@@ -368,24 +364,24 @@ public class JMorningShare extends AppCompatActivity {
     {
         for(int k = 1; k<=images.length; k++)
         {
-            if(ncap.equals("cm"+String.valueOf(k)))
+            if(nextCaption.equals("cm"+String.valueOf(k)))
             {
-                // At the last image, 63, ncap is cleared, so later next presses do nothing.
+                // At the last image, 63, nextCaption is cleared, so later next presses do nothing.
                 if(k==images.length) {
                     Toast.makeText(this, "Image Unavailable", Toast.LENGTH_SHORT).show();
-                    ncap = "";
+                    nextCaption = "";
                 }
                 else {
                     showImg(k+1);
-                    pcap = "cm"+String.valueOf(k+1);
-                    ncap = "cm" + String.valueOf(k + 1);
+                    prevCaption = "cm"+String.valueOf(k+1);
+                    nextCaption = "cm" + String.valueOf(k + 1);
 
                     // k is the position before the step. Because k is below 63 here, the values 63
                     // and above never trigger.
                     if(k==9||k==18||k==45||k==54||k==63||k==72||k==81||k==90){
                         adMobInterstitial();
                     }else if(k==24||k==36||k==42){
-                        robj.showRewardedVideoAd(this);
+                        rewardedAds.showRewardedVideoAd(this);
                     }
 
                 }
@@ -398,18 +394,18 @@ public class JMorningShare extends AppCompatActivity {
     {
         for (int i = 0; i < images.length; i++) {
             if (currentIndex == i+1) {
-                if (!save_coffeeGM (images[i], getString (R.string.scree1_imagename) + String.valueOf (i+1))) return;
+                if (!saveImage (images[i], getString (R.string.scree1_imagename) + String.valueOf (i+1))) return;
                 shareUri = FileProvider.getUriForFile(this, "krish.pugazh.goodmorningimages.provider", new File (picturesDir + "/" + getString (R.string.scree1_imagename) + String.valueOf (i + 1) + ".jpg"));
                 break;
             }
         }
         try{
-            Intent iwhats = new Intent(Intent.ACTION_SEND);
-            iwhats.putExtra(Intent.EXTRA_TEXT, getString(R.string.cap1)+" \ud83d\ude0a"+"\ud83d\ude0a"+"\ud83d\ude0a"+"\ud83d\ude0a");
-            iwhats.setType("text/plain");
-            iwhats.putExtra(Intent.EXTRA_STREAM, shareUri);
-            iwhats.setType("image/*");
-            startActivity(Intent.createChooser(iwhats, "share"));
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.cap1)+" \ud83d\ude0a"+"\ud83d\ude0a"+"\ud83d\ude0a"+"\ud83d\ude0a");
+            shareIntent.setType("text/plain");
+            shareIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
+            shareIntent.setType("image/*");
+            startActivity(Intent.createChooser(shareIntent, "share"));
         }
         catch(Exception e)
         {
@@ -447,7 +443,7 @@ public class JMorningShare extends AppCompatActivity {
             for (int i = 0; i < images.length; i++) {
                 if (currentIndex == i+1) {
                     // Saves the current image, then reports its absolute path in a dialog.
-                    if (!save_coffeeGM (images[i], getString (R.string.scree1_imagename) + String.valueOf (i+1))) break;
+                    if (!saveImage (images[i], getString (R.string.scree1_imagename) + String.valueOf (i+1))) break;
                     File p=new File (picturesDir + "/" + getString (R.string.scree1_imagename) + String.valueOf (i+1)+".jpg");
                     info (p.getAbsolutePath ());
                     break;
