@@ -13,7 +13,6 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
 
 import com.blogspot.atifsoftwares.animatoolib.Animatoo;
 import com.google.android.gms.ads.AdListener;
@@ -38,7 +37,7 @@ public class GoodmorningpositivequotesFragment extends Fragment {
     AdView adView;
 
     private ArrayList<String> imageNames;
-    private ArrayList<Integer> wf_img;
+    private ArrayList<Integer> imageIds;
 
     private GridViewAdapter_Img mAdapter;
     private InterstitialAd interstitialAd;
@@ -52,14 +51,15 @@ public class GoodmorningpositivequotesFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_tamilmorning, container, false);
 
         // Counts every creation of this fragment's view in the shared MainActivity.ac counter.
-        MainActivity.ac = MainActivity.ac + 1;
+        MainActivity.ac++;
 
 
 
-        // Runs before adMob1 so the ads SDK is initialised before the banner request is made.
+        // Runs before adMob_BannerAds so the ads SDK is initialised before the banner request is
+        // made.
         MobileAds.initialize(getActivity(), getActivity().getResources().getString(R.string.app_id));
 
-        adMob1(v);
+        adMob_BannerAds(v);
 
 
 
@@ -70,12 +70,12 @@ public class GoodmorningpositivequotesFragment extends Fragment {
 
         //UI
         prepareList();
-        // Must come after prepareList, because the adapter receives imageNames and wf_img, which
+        // Must come after prepareList, because the adapter receives imageNames and imageIds, which
         // are null until prepareList fills them.
-        gridView = (GridView) v.findViewById(R.id.gd1);
+        gridView = v.findViewById(R.id.gd1);
         //loading the images
 
-        mAdapter = new GridViewAdapter_Img(getActivity(), imageNames, wf_img);
+        mAdapter = new GridViewAdapter_Img(getActivity(), imageNames, imageIds);
 
 
         gridView.setAdapter(mAdapter);
@@ -99,16 +99,16 @@ public class GoodmorningpositivequotesFragment extends Fragment {
                 for (int i=0;i<images.length;i++) {
                     if (selectedName.equals("IMG" + (i + 1))) {
                         try {
-                            Intent wholething = new Intent(getActivity(), JGoodmorningquotesshare.class);
+                            Intent viewer = new Intent(getActivity(), JGoodmorningquotesshare.class);
                             // CLEAR_TASK is set on its own, without FLAG_ACTIVITY_NEW_TASK, so the
                             // current task is not cleared.
-                            wholething.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            Bundle bunny = new Bundle();
-                            bunny.putString("img", "" + (i + 1));
-                            bunny.putString("title", "cm"+(i + 1));
-                            bunny.putString("head","HaPyY NewYear");
-                            wholething.putExtras(bunny);
-                            startActivity(wholething);
+                            viewer.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            Bundle extras = new Bundle();
+                            extras.putString("img", "" + (i + 1));
+                            extras.putString("title", "cm"+(i + 1));
+                            extras.putString("head","HaPyY NewYear");
+                            viewer.putExtras(extras);
+                            startActivity(viewer);
                             // Applies the shrink transition to the activity that just started the
                             // share screen.
                             Animatoo.animateShrink(getActivity());
@@ -147,12 +147,10 @@ public class GoodmorningpositivequotesFragment extends Fragment {
      */
     public void backHome() {
 
-        FragmentTransaction ft;
-        ft = getActivity().getSupportFragmentManager().beginTransaction();
-
-        ft.replace(R.id.container, new MenuFragment()).commit();
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, new MenuFragment()).commit();
     }
-    public void adMob1(View v) {
+    public void adMob_BannerAds(View v) {
 
         // The banner comes from the inflated layout, so this must run after inflation in
         // onCreateView.
@@ -192,7 +190,7 @@ public class GoodmorningpositivequotesFragment extends Fragment {
 
     @Override
     public void onPause() {
-        // adView stays null until adMob1 runs, so each lifecycle hook checks for it first.
+        // adView stays null until adMob_BannerAds runs, so each lifecycle hook checks for it first.
         if (adView != null) {
             adView.pause();
         }
@@ -226,7 +224,7 @@ public class GoodmorningpositivequotesFragment extends Fragment {
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
 
-        AdView bannerView = (AdView) v.findViewById(R.id.cd1);
+        AdView bannerView = v.findViewById(R.id.cd1);
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerView.loadAd(adRequest);
 
@@ -260,9 +258,9 @@ public class GoodmorningpositivequotesFragment extends Fragment {
         for (int i=0;i<images.length;i++){
             imageNames.add("IMG"+(i+1));
         }
-        wf_img = new ArrayList<>();
+        imageIds = new ArrayList<>();
         for (int i = 0; i < images.length; i++) {
-            wf_img.add(images[i]);
+            imageIds.add(images[i]);
         }
     }
 

@@ -15,16 +15,16 @@ import java.util.ArrayList;
  */
 public class GridViewAdapter_H extends BaseAdapter {
     private ArrayList<String> imageNames;
-    private ArrayList<Integer> wfImg;
+    private ArrayList<Integer> imageIds;
     private Activity activity;
 
     /**
      * Keeps the given lists without copying them, so any later change to them appears in the grid.
-     * wf_img_home must be at least as long as imageNames.
+     * imageIds must be at least as long as imageNames.
      */
-    public GridViewAdapter_H(Activity activity, ArrayList<String> imageNames, ArrayList<Integer> wf_img_home) {
+    public GridViewAdapter_H(Activity activity, ArrayList<String> imageNames, ArrayList<Integer> imageIds) {
         this.imageNames = imageNames;
-        this.wfImg = wf_img_home;
+        this.imageIds = imageIds;
         this.activity = activity;
     }
 
@@ -47,23 +47,23 @@ public class GridViewAdapter_H extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        GridViewAdapter_H.ViewHolder vh;
+        ViewHolder vh;
         LayoutInflater inflater = activity.getLayoutInflater();
         // New cells are inflated and their views cached in the tag; recycled cells reuse the
         // cached holder.
         if (convertView == null) {
-            vh = new GridViewAdapter_H.ViewHolder();
+            vh = new ViewHolder();
             convertView = inflater.inflate(R.layout.crowimag_home, null);
 
-            vh.txtViewTitle = (TextView) convertView.findViewById(R.id.tb3);
-            vh.imgViewFlag = (ImageView) convertView.findViewById(R.id.iv3);
+            vh.txtViewTitle = convertView.findViewById(R.id.tb3);
+            vh.imageView = convertView.findViewById(R.id.iv3);
             convertView.setTag(vh);
         } else {
-            vh = (GridViewAdapter_H.ViewHolder) convertView.getTag();
+            vh = (ViewHolder) convertView.getTag();
         }
 
         // Only the image is bound; txtViewTitle is looked up but its text is never set here.
-        vh.imgViewFlag.setImageResource(wfImg.get(position));
+        vh.imageView.setImageResource(imageIds.get(position));
 
 
         return convertView;
@@ -72,6 +72,6 @@ public class GridViewAdapter_H extends BaseAdapter {
 
     public static class ViewHolder {
         public TextView txtViewTitle;
-        public ImageView imgViewFlag;
+        public ImageView imageView;
     }
 }

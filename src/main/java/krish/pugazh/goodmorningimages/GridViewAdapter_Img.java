@@ -18,16 +18,16 @@ import java.util.ArrayList;
  */
 public class GridViewAdapter_Img extends BaseAdapter {
     private ArrayList<String> imageNames;
-    private ArrayList<Integer> wfImg;
+    private ArrayList<Integer> imageIds;
     private Activity activity;
 
     /**
-     * Keeps the given lists without copying them. wf_img is read at the same positions as
+     * Keeps the given lists without copying them. imageIds is read at the same positions as
      * imageNames, so it must be at least as long.
      */
-    public GridViewAdapter_Img(Activity activity, ArrayList<String> imageNames, ArrayList<Integer> wf_img) {
+    public GridViewAdapter_Img(Activity activity, ArrayList<String> imageNames, ArrayList<Integer> imageIds) {
         this.imageNames = imageNames;
-        this.wfImg = wf_img;
+        this.imageIds = imageIds;
         this.activity = activity;
     }
 
@@ -56,8 +56,8 @@ public class GridViewAdapter_Img extends BaseAdapter {
             vh = new ViewHolder();
             convertView = inflater.inflate(R.layout.crowimage, null);
 
-            vh.txtViewTitle = (TextView) convertView.findViewById(R.id.tb2);
-            vh.imgViewFlag = (ImageView) convertView.findViewById(R.id.iv2);
+            vh.txtViewTitle = convertView.findViewById(R.id.tb2);
+            vh.imageView = convertView.findViewById(R.id.iv2);
             convertView.setTag(vh);
         } else {
             vh = (ViewHolder) convertView.getTag();
@@ -65,7 +65,7 @@ public class GridViewAdapter_Img extends BaseAdapter {
 
         // Sets the image again on every bind, because a recycled cell still shows its previous
         // image.
-        vh.imgViewFlag.setImageResource(wfImg.get(position));
+        vh.imageView.setImageResource(imageIds.get(position));
         // The animation is loaded and started on every bind, so cells animate again whenever they
         // scroll back into view.
         Animation scale = AnimationUtils.loadAnimation(activity,
@@ -77,6 +77,6 @@ public class GridViewAdapter_Img extends BaseAdapter {
 
     public static class ViewHolder {
         public TextView txtViewTitle;
-        public ImageView imgViewFlag;
+        public ImageView imageView;
     }
 }

@@ -36,13 +36,13 @@ public class MenuFragment extends Fragment {
 
         MobileAds.initialize(getActivity(), "YOUR_ADMOB_APP_ID");
 
-        adMob2(view);
+        adMob_BannerAds(view);
 
         // Must run before the adapter is built, because it creates the titles and imageIds lists
         // the adapter receives.
         prepareList();
 
-        gridView = (GridView) view.findViewById(R.id.gd);
+        gridView = view.findViewById(R.id.gd);
         adapter = new GridViewAdapter_H(getActivity(), titles, imageIds);
         gridView.setAdapter(adapter);
 
@@ -80,7 +80,7 @@ public class MenuFragment extends Fragment {
                     // logged and the click has no visible effect.
                     try {
                         startActivity(goPro);
-                    } catch (android.content.ActivityNotFoundException anfe) {
+                    } catch (ActivityNotFoundException anfe) {
                         anfe.printStackTrace();
                     }
 
@@ -140,17 +140,17 @@ public class MenuFragment extends Fragment {
         rate_App.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + "com.example.goodmorningimages"));
         try {
             startActivity(rate_App);
-        } catch (android.content.ActivityNotFoundException anfe) {
+        } catch (ActivityNotFoundException anfe) {
             anfe.printStackTrace();
         }
     }
 
     public void goodmorning() {
-        Intent rate_App = new Intent(Intent.ACTION_VIEW);
-        rate_App.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + "com.example.goodmorningwishes"));
+        Intent storePage = new Intent(Intent.ACTION_VIEW);
+        storePage.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + "com.example.goodmorningwishes"));
         try {
-            startActivity(rate_App);
-        } catch (android.content.ActivityNotFoundException anfe) {
+            startActivity(storePage);
+        } catch (ActivityNotFoundException anfe) {
             anfe.printStackTrace();
         }
     }
@@ -159,8 +159,8 @@ public class MenuFragment extends Fragment {
      * Loads the banner with a default request; every listener callback is empty, so load failures
      * are silent.
      */
-    public void adMob2(View view) {
-        adView = (AdView) view.findViewById(R.id.ad);
+    public void adMob_BannerAds(View view) {
+        adView = view.findViewById(R.id.ad);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {

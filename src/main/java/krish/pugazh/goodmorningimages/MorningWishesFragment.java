@@ -53,7 +53,7 @@ public class MorningWishesFragment extends Fragment {
 
         MobileAds.initialize(getActivity(), getActivity().getResources().getString(R.string.app_id));
 
-        adMob1(view);
+        adMob_BannerAds(view);
 
         // The order defines the numbers: entry k (counting from 0) is titled IMG(k+1) and is
         // shared as number k+1. Reordering or inserting entries shifts every later number.
@@ -96,7 +96,7 @@ public class MorningWishesFragment extends Fragment {
         // Must follow the images array, because titles and imageIds are both derived from it.
         prepareList();
 
-        gridView = (GridView) view.findViewById(R.id.gd1);
+        gridView = view.findViewById(R.id.gd1);
         adapter = new GridViewAdapter_Img(getActivity(), titles, imageIds);
         gridView.setAdapter(adapter);
 
@@ -113,20 +113,19 @@ public class MorningWishesFragment extends Fragment {
                 String findName = adapter.getItem(position);
                 // Finds the index again from the title text; for "IMG7" the loop stops at i=6 and
                 // passes "7".
-                int i=0;
-                for(i=0; i<images.length; i++)
+                for(int i=0; i<images.length; i++)
                 {
                     if (findName.equals("IMG" + String.valueOf(i + 1))){
                         try {
-                            Intent view2 = new Intent(getActivity(), JMorningShare.class);
+                            Intent viewer = new Intent(getActivity(), JMorningShare.class);
                             // Without FLAG_ACTIVITY_NEW_TASK this flag has no documented effect.
-                            view2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            viewer.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             Bundle extras = new Bundle();
-                            extras.putString("img", ""+String.valueOf(i + 1));
+                            extras.putString("img", String.valueOf(i + 1));
                             extras.putString("title", "cm"+String.valueOf(i + 1) );
                             extras.putString("head","HaPyY NewYear");
-                            view2.putExtras(extras);
-                            startActivity(view2);
+                            viewer.putExtras(extras);
+                            startActivity(viewer);
                             Animatoo.animateShrink(getActivity());
 
                         } catch (Exception e) {
@@ -170,8 +169,8 @@ public class MorningWishesFragment extends Fragment {
 
     }
 
-    public void adMob1(View view) {
-        adView = (AdView) view.findViewById(R.id.cd1);
+    public void adMob_BannerAds(View view) {
+        adView = view.findViewById(R.id.cd1);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
@@ -229,7 +228,7 @@ public class MorningWishesFragment extends Fragment {
         interstitialAd = new InterstitialAd(getActivity());
         interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 
-        AdView adView = (AdView) view.findViewById(R.id.cd1);
+        AdView adView = view.findViewById(R.id.cd1);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         adView.loadAd(adRequest);
