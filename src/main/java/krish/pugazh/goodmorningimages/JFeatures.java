@@ -15,7 +15,6 @@ import android.text.style.StyleSpan;
 import android.text.util.Linkify;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 /**
@@ -32,8 +31,8 @@ public class JFeatures {
         try {
             // Inflating against R.id.scf only works when the calling activity contains that view;
             // any failure falls back to a bare TextView.
-            v=a.getLayoutInflater().inflate(R.layout.features,(ViewGroup)a.findViewById(R.id.scf));
-            tv=(TextView)v.findViewById(R.id.hd);
+            v=a.getLayoutInflater().inflate(R.layout.features,a.findViewById(R.id.scf));
+            tv=v.findViewById(R.id.hd);
         } catch (Exception e) {
             // fall back to a plain text view when the layout can't be inflated
             tv=new TextView(a);
@@ -66,7 +65,7 @@ public class JFeatures {
         tv.append(spannableString);
         // Runs after all text is appended so links in the whole text are found; ALL covers web,
         // email, phone and map patterns.
-        android.text.util.Linkify.addLinks(tv, Linkify.ALL);
+        Linkify.addLinks(tv, Linkify.ALL);
 
 
         AlertDialog.Builder alert=new AlertDialog.Builder(a);

@@ -17,7 +17,7 @@ public class JPrivacy extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.privacypolicy);
-        wb = (WebView) findViewById(R.id.wb);
+        wb = findViewById(R.id.wb);
         wb.setWebViewClient(new CustomWeb());
         // JavaScript is turned on because the policy is a hosted document page.
         wb.getSettings().setJavaScriptEnabled(true);

@@ -7,7 +7,6 @@ import android.text.Html;
 import android.text.SpannableString;
 import android.text.util.Linkify;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 public class JPugazH {
@@ -39,8 +38,8 @@ public class JPugazH {
 	 TextView tv ;
 	 try {
 	   // The layout is inflated with R.id.sc from the calling activity as its parent.
-	   view = context.getLayoutInflater().inflate(R.layout.aboutbox, (ViewGroup)context.findViewById(R.id.sc));
-	   tv = (TextView) view.findViewById(R.id.abt);
+	   view = context.getLayoutInflater().inflate(R.layout.aboutbox, context.findViewById(R.id.sc));
+	   tv = view.findViewById(R.id.abt);
 	 }
 	 catch (Exception e) {
 	   // If inflation fails, a bare TextView is used both as the dialog view and as the text

@@ -33,14 +33,14 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        drawer = (DrawerLayout) findViewById(R.id.drawer);
+        drawer = findViewById(R.id.drawer);
         toggle = new ActionBarDrawerToggle(this, drawer, R.string.drawer_open, R.string.drawer_close);
         drawer.addDrawerListener(toggle);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toggle.syncState();
 
         menuAdapter = new MenuAdapter(new ArrayList<>(Arrays.asList("About", "Features", "Privacy Policy")));
-        ListView options = (ListView) findViewById(R.id.options);
+        ListView options = findViewById(R.id.options);
         options.setAdapter(menuAdapter);
         options.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -67,7 +67,7 @@ public class TamilMorningFragment extends Fragment {
         MainActivity.ac++;
 
         MobileAds.initialize(getActivity(), getActivity().getResources().getString(R.string.app_id));
-        adView = (AdView) view.findViewById(R.id.cd1);
+        adView = view.findViewById(R.id.cd1);
         adView.loadAd(new AdRequest.Builder().build());
 
         ArrayList<String> titles = new ArrayList<>();
@@ -77,7 +77,7 @@ public class TamilMorningFragment extends Fragment {
             imageIds.add(images[n - 1]);
         }
 
-        GridView gridView = (GridView) view.findViewById(R.id.gd1);
+        GridView gridView = view.findViewById(R.id.gd1);
         gridView.setAdapter(new GridViewAdapter_Img(getActivity(), titles, imageIds));
         gridView.setLayoutAnimation(new GridLayoutAnimationController(
                 AnimationUtils.loadAnimation(getContext(), R.anim.gv_anim), 0.2f, 0.2f));

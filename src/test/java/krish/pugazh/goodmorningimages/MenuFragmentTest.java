@@ -40,7 +40,7 @@ public class MenuFragmentTest {
     /** Taps menu entry, then the fifth image of the gallery it opens, and checks the viewer shows image n. */
     private void assertGallery(int entry, Class<?> gallery, int images, Class<? extends Activity> viewer,
                                int n, int image) {
-        tap((GridView) activity.findViewById(R.id.gd), entry);
+        tap(activity.findViewById(R.id.gd), entry);
         assertEquals(gallery, shown().getClass());
         GridView grid = activity.findViewById(R.id.gd1);
         assertEquals(images, grid.getAdapter().getCount());
@@ -76,7 +76,7 @@ public class MenuFragmentTest {
 
     @Test
     public void rateThisAppSendsTheStorePageIntent() {
-        tap((GridView) activity.findViewById(R.id.gd), 4);
+        tap(activity.findViewById(R.id.gd), 4);
         Intent rate = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.example.goodmorningimages",
@@ -90,7 +90,7 @@ public class MenuFragmentTest {
     @Test
     public void backKeyInEachGalleryBringsTheMenuBack() {
         for (int entry = 0; entry < 4; entry++) {
-            tap((GridView) activity.findViewById(R.id.gd), entry);
+            tap(activity.findViewById(R.id.gd), entry);
             assertFalse(shown() instanceof MenuFragment);
             activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));

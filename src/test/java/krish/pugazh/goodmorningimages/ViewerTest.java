@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Each job runs on the three viewers: JComImageSh, JMorningShare and JGoodmorningquotesshare.
+ * Each test runs on the three viewers: JComImageSh, JMorningShare and JGoodmorningquotesshare.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ViewerTest {
